@@ -1,0 +1,7 @@
+// Minecraft stand-in.
+package net.minecraft.world.item.trading;
+
+import java.util.List;
+
+public record TradeSet(List<MerchantOffer> offers) {
+}
