@@ -70,7 +70,6 @@ public class ModClassLoader extends ClassLoader {
         }
     }
 
-    /** As Fabric Loader starts the game: languages, then main entrypoints, then client ones. */
     public static void start() throws Exception {
         ClassLoader loader = getSystemClassLoader();
         Map<String, String> language = (Map<String, String>) Class.forName("net.minecraft.network.chat.Component",
@@ -93,7 +92,6 @@ public class ModClassLoader extends ClassLoader {
         }
     }
 
-    /** Mixin's service and property service, named in META-INF/services. */
     public static class Service extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
         private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 

@@ -10,6 +10,6 @@ public interface Merchant {
 
     default void openTradingScreen(Player player, Component name, int level) {
         player.containerMenu = new MerchantMenu(player.nextContainerId(), this, level);
-        getOffers(); // made here, as the game makes them to send with the menu
+        getOffers();
     }
 }
