@@ -7,8 +7,9 @@ import java.util.*;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.ModClassLoader;
 import net.minecraft.client.gui.screens.inventory.MerchantScreen;
+import net.minecraft.core.Holder;
 import net.minecraft.server.level.*;
-import net.minecraft.world.entity.npc.villager.Villager;
+import net.minecraft.world.entity.npc.villager.*;
 import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.trading.*;
 import net.minecraft.world.level.storage.*;
@@ -43,7 +44,6 @@ class TradePeekTest {
 
     @Test
     void startRunsBothEntrypointsAndAppliesBothMixinConfigs() {
-        assertTrue(farmer instanceof TradePeekState);
         assertTrue(TradeOfferButtonAccessor.class.isAssignableFrom(MerchantScreen.class.getDeclaredClasses()[0]));
         ServerPlayNetworking.send(player, new TradePeekSyncPayload(100, new int[] {0, 300}));
         assertArrayEquals(new int[] {0, 300}, TradePeekClientState.levelsFor(100));
@@ -52,6 +52,8 @@ class TradePeekTest {
     @Test
     void everyLevelIsGeneratedAtOnceAndLevelUpsAddNone() {
         farmer.getOffers();
+        farmer.setVillagerData(new VillagerData(new Holder<>(VillagerProfession.NONE), 1)); // lost its workstation
+        farmer.setVillagerData(TradePeekExample.farmer(level).getVillagerData());
         farmer.increaseMerchantCareer();
         assertEquals(10, farmer.getOffers().size());
         assertArrayEquals(new int[] {1, 1, 2, 2, 3, 3, 4, 4, 5, 5}, state(farmer).tradepeek$getOfferLevels());

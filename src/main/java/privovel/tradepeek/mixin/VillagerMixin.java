@@ -51,8 +51,8 @@ public abstract class VillagerMixin implements TradePeekState {
         Villager self = (Villager) (Object) this;
 
         // After full generation the vanilla updateTrades is skipped, so a level-up adds no offers.
-        // It only unlocks ones already generated.
-        if (this.tradepeek$allGenerated) {
+        // It only unlocks ones already generated. Offers reset by a new profession are made again.
+        if (this.tradepeek$allGenerated && !self.getOffers().isEmpty()) {
             ci.cancel();
             return;
         }

@@ -11,7 +11,11 @@ public class Villager extends AbstractVillager {
 
     public Villager(ServerLevel level) { super(level); }
     public VillagerData getVillagerData() { return data; }
-    public void setVillagerData(VillagerData data) { this.data = data; }
+
+    public void setVillagerData(VillagerData data) {
+        if (!data.profession().equals(this.data.profession())) offers = null;
+        this.data = data;
+    }
 
     @Override
     protected void updateTrades(ServerLevel level) {
